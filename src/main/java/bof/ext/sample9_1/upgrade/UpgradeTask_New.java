@@ -23,12 +23,12 @@ public class UpgradeTask_New extends UpgradeTask {
 		Statement stat = null;
 		try {
 			stat = conn.createStatement();
-			// Column, type and not-null arrays are parallel, so index 2 is c_alias and index 3 is
+			// Column, type and not-null arrays are parallel, so index 1 is c_name and index 3 is
 			// c_content.
 			String[] columnsA = { "c_id", "c_name", "c_alias", "c_content" };
 			ValueType[] typesA = new ValueType[] { ValueType.STRING, ValueType.STRING, ValueType.STRING, ValueType.ASCII };
 			boolean[] notNullsA = new boolean[4];
-			notNullsA[2] = true;
+			notNullsA[1] = true;
 			notNullsA[3] = true;
 			String sql = UpgradeHelper.getCreateSQL(type, "t_ext_sample9_1_a", columnsA, typesA, notNullsA, new String[] { "c_id" });
 			log.debug(sql);
