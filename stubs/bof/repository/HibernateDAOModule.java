@@ -30,7 +30,7 @@ public class HibernateDAOModule implements IDAOModule {
 	}
 
 	@Override
-	public synchronized Session getSession() {
+	public Session getSession() {
 		if (session == null) {
 			Configuration cfg = new Configuration().addProperties(settings);
 			for (Class<?> pojoClass : pojoClasses)
@@ -41,7 +41,7 @@ public class HibernateDAOModule implements IDAOModule {
 		return session;
 	}
 
-	public synchronized void close() {
+	public void close() {
 		if (session != null)
 			session.close();
 		if (sessionFactory != null)
