@@ -119,7 +119,7 @@ public class Sample9_1_Module implements IModule {
 			// The child side owns the link (mappedBy "a" on the parent), so this call is what ties
 			// the child to the parent.
 			esb.setA(esa);
-			String detail = new StringBuilder("Create: ").append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())).toString();
+			String detail = "Create: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 			esb.setDetail(detail);
 			daoB.save(esb);
 			listB.add(esb);

@@ -48,7 +48,7 @@ public class UpgradeTask_New extends UpgradeTask {
 			stat.close();
 			stat = null;
 		} catch (SQLException e) {
-			log.error(new StringBuilder("Upgrade module '").append(getClass().getPackage().getName()).append("' to ").append(getNewVersion()).append(" fail.").toString(), e);
+			log.error("Upgrade module '" + getClass().getPackage().getName() + "' to " + getNewVersion() + " fail.", e);
 			return false;
 		} finally {
 			if (stat != null) {
