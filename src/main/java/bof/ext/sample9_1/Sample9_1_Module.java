@@ -63,9 +63,7 @@ public class Sample9_1_Module implements IModule {
 			ExtSample9_1_A esa = daoA.getByName(name);
 			if (esa != null) {
 				found = true;
-				String alias = esa.getAlias();
-				String content = esa.getContent();
-				buff.append("name=").append(name).append(", alias=").append(alias).append(", content=").append(content);
+				buff.append("name=").append(name).append(", alias=").append(esa.getAlias()).append(", content=").append(esa.getContent());
 				List<ExtSample9_1_B> listB = esa.getListB();
 				if ((listB != null) && (listB.size() > 0)) {
 					buff.append("\n");
@@ -74,8 +72,7 @@ public class Sample9_1_Module implements IModule {
 						i++;
 						if (i > 1)
 							buff.append("\n");
-						String detail = esb.getDetail();
-						buff.append(i).append(" -- ").append(detail);
+						buff.append(i).append(" -- ").append(esb.getDetail());
 					}
 				}
 			}
@@ -103,8 +100,7 @@ public class Sample9_1_Module implements IModule {
 			daoA.update(esa);
 		} else if (esa == null) {
 			esa = new ExtSample9_1_A();
-			String id = UUIDGenerator.generate();
-			esa.setId(id);
+			esa.setId(UUIDGenerator.generate());
 			esa.setName(name);
 			esa.setAlias(alias);
 			esa.setContent(content);
@@ -114,13 +110,11 @@ public class Sample9_1_Module implements IModule {
 			List<ExtSample9_1_B> listB = new ArrayList<ExtSample9_1_B>();
 			ExtSample9_1_B_DAO daoB = ExtSample9_1_DAOFactory.getExtSample9_1_B_DAO();
 			ExtSample9_1_B esb = new ExtSample9_1_B();
-			id = UUIDGenerator.generate();
-			esb.setId(id);
+			esb.setId(UUIDGenerator.generate());
 			// The child side owns the link (mappedBy "a" on the parent), so this call is what ties
 			// the child to the parent.
 			esb.setA(esa);
-			String detail = "Create: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-			esb.setDetail(detail);
+			esb.setDetail("Create: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 			daoB.save(esb);
 			listB.add(esb);
 			esa.setListB(listB);
